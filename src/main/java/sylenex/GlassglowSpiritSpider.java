@@ -282,7 +282,7 @@ public class GlassglowSpiritSpider implements ModInitializer {
     private static EntityType<GlassglowSpiritSpiderEntity> registerVariantEntity(String path, int variant) {
         return registerEntity(
                 path,
-                EntityType.Builder.of((entityType, level) -> {
+                EntityType.Builder.<GlassglowSpiritSpiderEntity>of((entityType, level) -> {
                     GlassglowSpiritSpiderEntity spider = new GlassglowSpiritSpiderEntity(entityType, level);
                     // The variant is set inside the factory, before the new instance is returned
                     // to the caller.
