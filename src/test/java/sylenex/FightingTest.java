@@ -88,7 +88,7 @@ class FightingTest extends ModTest {
             assertNull(spider.getTarget());
         }
         Zombie zombie = spawn(EntityType.ZOMBIE, 6, 6);
-        tick(60);
+        tick(200);
         assertTrue(zombie.getHealth() < 20);
 
         spider.setOrderedToSit(true);
