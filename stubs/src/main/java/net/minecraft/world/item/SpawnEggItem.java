@@ -14,10 +14,6 @@ public class SpawnEggItem extends Item {
         this.type = properties.spawnEggType;
     }
 
-    public EntityType<?> getType() {
-        return type;
-    }
-
     public Entity useOn(ServerLevel level, BlockPos pos) {
         Entity entity = type.create(level);
         entity.snapTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
