@@ -24,6 +24,7 @@ import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
 
 public final class Launcher {
+    private static List<JsonObject> mods;
     private static boolean mixinStarted;
     private static boolean loaded;
 
@@ -60,14 +61,13 @@ public final class Launcher {
             return;
         }
         loaded = true;
-        List<JsonObject> mods = mods();
-        for (JsonObject mod : mods) {
+        for (JsonObject mod : mods()) {
             if (mod.has("mixins") && !mixinStarted) {
                 throw new IllegalStateException(mod.get("id").getAsString() + " has mixins: start with -javaagent");
             }
         }
         for (String side : List.of("main", "client")) {
-            for (JsonObject mod : mods) {
+            for (JsonObject mod : mods()) {
                 JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
                 if (entrypoints == null || !entrypoints.has(side)) {
                     continue;
@@ -103,8 +103,12 @@ public final class Launcher {
                 .forEach(item -> System.out.println("  " + BuiltInRegistries.ITEM.getKey(item)));
     }
 
-    private static List<JsonObject> mods() throws Exception {
-        List<JsonObject> mods = new ArrayList<>();
+    /** Every fabric.mod.json on the class path, read once. */
+    private static synchronized List<JsonObject> mods() throws Exception {
+        if (mods != null) {
+            return mods;
+        }
+        mods = new ArrayList<>();
         for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
             try (InputStreamReader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
                 mods.add(new JsonParser().parse(reader).getAsJsonObject());
