@@ -36,6 +36,12 @@ class TamingTest extends ModTest {
         GlassglowSpiritSpiderEntity other = spawn(GlassglowSpiritSpider.PINK_ENTITY_TYPE, 2, 2);
         other.interact(player, InteractionHand.OFF_HAND);
         assertFalse(other.isTamed());
+
+        spider.setOrderedToSit(true);
+        player.snapTo(500, 1, 0);
+        tick(1);
+        assertFalse(spider.isRemoved());
+        assertTrue(other.isRemoved());
     }
 
     @Test

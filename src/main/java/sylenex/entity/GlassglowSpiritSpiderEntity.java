@@ -190,6 +190,7 @@ public class GlassglowSpiritSpiderEntity extends Spider {
 				setTamed(true);
 				setOwnerUUID(player.getUUID());
 				setOrderedToSit(false);
+				setPersistenceRequired();
 
 				level().broadcastEntityEvent(this, (byte) 7);
 

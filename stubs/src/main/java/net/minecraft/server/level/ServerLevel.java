@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.biome.Biome;
@@ -50,6 +51,9 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         for (Entity entity : getEntities()) {
             if (!entity.isRemoved()) {
                 entity.tick();
+            }
+            if (entity instanceof Mob mob && !mob.isRemoved()) {
+                mob.checkDespawn();
             }
         }
         entities.values().removeIf(Entity::isRemoved);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mob: goals and targets, navigation, interaction and melee hits.
+// Stand-in for Minecraft's Mob: goals and targets, navigation, interaction, melee hits and despawning.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.InteractionHand;
@@ -8,13 +8,17 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.ValueInput;
+import net.minecraft.world.level.storage.ValueOutput;
 
 public abstract class Mob extends LivingEntity {
     protected final GoalSelector goalSelector = new GoalSelector();
     protected final GoalSelector targetSelector = new GoalSelector();
     private final PathNavigation navigation = new PathNavigation(this);
     private LivingEntity target;
+    private boolean persistenceRequired;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -58,6 +62,33 @@ public abstract class Mob extends LivingEntity {
 
     protected InteractionResult mobInteract(Player player, InteractionHand hand) {
         return InteractionResult.PASS;
+    }
+
+    public void setPersistenceRequired() {
+        persistenceRequired = true;
+    }
+
+    /** Run by the level each tick: a mob not kept for good is discarded when every player is over 128 blocks away. */
+    public void checkDespawn() {
+        if (!persistenceRequired && level() instanceof ServerLevel serverLevel) {
+            double nearest = serverLevel.getEntities().stream().filter(Player.class::isInstance)
+                    .mapToDouble(this::distanceToSqr).min().orElse(0);
+            if (nearest > 128 * 128) {
+                remove(RemovalReason.DISCARDED);
+            }
+        }
+    }
+
+    @Override
+    protected void addAdditionalSaveData(ValueOutput output) {
+        super.addAdditionalSaveData(output);
+        output.putBoolean("PersistenceRequired", persistenceRequired);
+    }
+
+    @Override
+    protected void readAdditionalSaveData(ValueInput input) {
+        super.readAdditionalSaveData(input);
+        persistenceRequired = input.getBooleanOr("PersistenceRequired", false);
     }
 
     public boolean doHurtTarget(LivingEntity target) {
