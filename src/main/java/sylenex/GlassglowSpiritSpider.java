@@ -68,6 +68,7 @@ public class GlassglowSpiritSpider implements ModInitializer {
     public static EntityType<GlassglowSpiritSpiderEntity> VOID_ENTITY_TYPE;
     public static EntityType<GlassglowSpiritSpiderEntity> VORTEX_ENTITY_TYPE;
     public static Item SPAWN_EGG;
+    public static Item BLUE_SPAWN_EGG;
     public static Item WHITE_SPAWN_EGG;
     public static Item YELLOW_SPAWN_EGG;
     public static Item RED_SPAWN_EGG;
@@ -120,6 +121,10 @@ public class GlassglowSpiritSpider implements ModInitializer {
         SPAWN_EGG = registerSpawnEgg(
                 "sylenex_spawn_egg",
                 properties -> new SpawnEggItem(properties.spawnEgg(ENTITY_TYPE))
+        );
+        BLUE_SPAWN_EGG = registerSpawnEgg(
+                "blue_glassglow_spirit_spider_spawn_egg",
+                properties -> new SpawnEggItem(properties.spawnEgg(BLUE_ENTITY_TYPE))
         );
         WHITE_SPAWN_EGG = registerSpawnEgg(
                 "white_glassglow_spirit_spider_spawn_egg",
@@ -233,6 +238,7 @@ public class GlassglowSpiritSpider implements ModInitializer {
         CreativeModeTabEvents.modifyOutputEvent(CreativeModeTabs.SPAWN_EGGS)
                 .register(output -> {
                     output.accept(SPAWN_EGG);
+                    output.accept(BLUE_SPAWN_EGG);
                     output.accept(WHITE_SPAWN_EGG);
                     output.accept(YELLOW_SPAWN_EGG);
                     output.accept(RED_SPAWN_EGG);

@@ -23,7 +23,7 @@ class LoadingTest extends ModTest {
     }
 
     @Test
-    void loadingRegistersEighteenTypesWithAttributesAndSeventeenEggs() {
+    void loadingRegistersEighteenTypesWithAttributesAndEighteenEggs() {
         List<Identifier> types = modIds(List.copyOf(BuiltInRegistries.ENTITY_TYPE.keySet()));
         assertEquals(18, types.size());
         for (Identifier id : types) {
@@ -32,7 +32,7 @@ class LoadingTest extends ModTest {
             assertEquals(5.0, spider.getAttributeValue(Attributes.ATTACK_DAMAGE), id.toString());
         }
         List<Identifier> eggs = modIds(List.copyOf(BuiltInRegistries.ITEM.keySet()));
-        assertEquals(17, eggs.size());
+        assertEquals(18, eggs.size());
         eggs.forEach(id -> assertInstanceOf(SpawnEggItem.class, BuiltInRegistries.ITEM.getValue(id)));
     }
 
