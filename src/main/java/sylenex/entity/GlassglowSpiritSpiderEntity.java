@@ -301,7 +301,7 @@ public class GlassglowSpiritSpiderEntity extends Spider {
 	 * Vanilla means the registry key's namespace is "minecraft". Types with no key count as
 	 * non-vanilla.
 	 */
-	private boolean isVanillaEntity(net.minecraft.world.entity.Entity entity) {
+	private boolean isVanillaEntity(Entity entity) {
 		Identifier id = BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType());
 
 		return id != null && "minecraft".equals(id.getNamespace());
@@ -382,7 +382,7 @@ public class GlassglowSpiritSpiderEntity extends Spider {
 		
 	}
 
-	public void setOwnerUUID(java.util.UUID uuid) {
+	public void setOwnerUUID(UUID uuid) {
 		entityData.set(DATA_OWNER, uuid.toString());
 	}
 
@@ -404,8 +404,8 @@ public class GlassglowSpiritSpiderEntity extends Spider {
 
 		try {
 
-			java.util.UUID uuid = java.util.UUID.fromString(uuidStr);
-			net.minecraft.world.entity.Entity entity = serverLevel.getEntity(uuid);
+			UUID uuid = UUID.fromString(uuidStr);
+			Entity entity = serverLevel.getEntity(uuid);
 
 			return entity instanceof Player player ? player : null;
 
@@ -558,7 +558,7 @@ public class GlassglowSpiritSpiderEntity extends Spider {
 
 			BlockState state = level().getBlockState(check);
 
-			if (state.is(net.minecraft.world.level.block.Blocks.COBWEB)) {
+			if (state.is(Blocks.COBWEB)) {
 				return true;
 			}
 
