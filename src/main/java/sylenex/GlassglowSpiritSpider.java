@@ -98,23 +98,23 @@ public class GlassglowSpiritSpider implements ModInitializer {
         );
         // Indices 0 to 16 follow registration order and each type gets its own. Reusing an index
         // would make two types build identical variants.
-        BLUE_ENTITY_TYPE = registerVariantEntity("blue_glassglow_spirit_spider", 0);
-        WHITE_ENTITY_TYPE = registerVariantEntity("white_glassglow_spirit_spider", 1);
-        YELLOW_ENTITY_TYPE = registerVariantEntity("yellow_glassglow_spirit_spider", 2);
-        RED_ENTITY_TYPE = registerVariantEntity("red_glassglow_spirit_spider", 3);
-        PURPLE_ENTITY_TYPE = registerVariantEntity("purple_glassglow_spirit_spider", 4);
-        PINK_ENTITY_TYPE = registerVariantEntity("pink_glassglow_spirit_spider", 5);
-        RAINBOW_ENTITY_TYPE = registerVariantEntity("rainbow_glassglow_spirit_spider", 6);
-        BLACK_OPAL_ENTITY_TYPE = registerVariantEntity("black_opal_glassglow_spirit_spider", 7);
-        BLACK_PEARL_ENTITY_TYPE = registerVariantEntity("black_pearl_glassglow_spirit_spider", 8);
-        WHITE_OPAL_ENTITY_TYPE = registerVariantEntity("white_opal_glassglow_spirit_spider", 9);
-        WHITE_PEARL_ENTITY_TYPE = registerVariantEntity("white_pearl_glassglow_spirit_spider", 10);
-        ONYX_ENTITY_TYPE = registerVariantEntity("onyx_glassglow_spirit_spider", 11);
-        CRYSTAL_DIAMOND_ENTITY_TYPE = registerVariantEntity("crystal_diamond_glassglow_spirit_spider", 12);
-        COSMIC_ENTITY_TYPE = registerVariantEntity("cosmic_glassglow_spirit_spider", 13);
-        ELECTRIC_RAINBOW_ENTITY_TYPE = registerVariantEntity("electric_rainbow_glassglow_spirit_spider", 14);
-        VOID_ENTITY_TYPE = registerVariantEntity("void_glassglow_spirit_spider", 15);
-        VORTEX_ENTITY_TYPE = registerVariantEntity("vortex_glassglow_spirit_spider", 16);
+        BLUE_ENTITY_TYPE = registerVariantEntity("blue_glassglow_spirit_spider", GlassglowSpiritSpiderEntity.VARIANT_BLUE_WITH_WHITE);
+        WHITE_ENTITY_TYPE = registerVariantEntity("white_glassglow_spirit_spider", GlassglowSpiritSpiderEntity.VARIANT_WHITE_WITH_BLUE);
+        YELLOW_ENTITY_TYPE = registerVariantEntity("yellow_glassglow_spirit_spider", GlassglowSpiritSpiderEntity.VARIANT_YELLOW_WITH_WHITE);
+        RED_ENTITY_TYPE = registerVariantEntity("red_glassglow_spirit_spider", GlassglowSpiritSpiderEntity.VARIANT_RED_WITH_WHITE);
+        PURPLE_ENTITY_TYPE = registerVariantEntity("purple_glassglow_spirit_spider", GlassglowSpiritSpiderEntity.VARIANT_PURPLE_WITH_WHITE);
+        PINK_ENTITY_TYPE = registerVariantEntity("pink_glassglow_spirit_spider", GlassglowSpiritSpiderEntity.VARIANT_PINK_WITH_WHITE);
+        RAINBOW_ENTITY_TYPE = registerVariantEntity("rainbow_glassglow_spirit_spider", GlassglowSpiritSpiderEntity.VARIANT_RAINBOW_SPIRIT);
+        BLACK_OPAL_ENTITY_TYPE = registerVariantEntity("black_opal_glassglow_spirit_spider", GlassglowSpiritSpiderEntity.VARIANT_BLACK_OPAL);
+        BLACK_PEARL_ENTITY_TYPE = registerVariantEntity("black_pearl_glassglow_spirit_spider", GlassglowSpiritSpiderEntity.VARIANT_BLACK_PEARL);
+        WHITE_OPAL_ENTITY_TYPE = registerVariantEntity("white_opal_glassglow_spirit_spider", GlassglowSpiritSpiderEntity.VARIANT_WHITE_OPAL);
+        WHITE_PEARL_ENTITY_TYPE = registerVariantEntity("white_pearl_glassglow_spirit_spider", GlassglowSpiritSpiderEntity.VARIANT_WHITE_PEARL);
+        ONYX_ENTITY_TYPE = registerVariantEntity("onyx_glassglow_spirit_spider", GlassglowSpiritSpiderEntity.VARIANT_ONYX);
+        CRYSTAL_DIAMOND_ENTITY_TYPE = registerVariantEntity("crystal_diamond_glassglow_spirit_spider", GlassglowSpiritSpiderEntity.VARIANT_CRYSTAL_DIAMOND);
+        COSMIC_ENTITY_TYPE = registerVariantEntity("cosmic_glassglow_spirit_spider", GlassglowSpiritSpiderEntity.VARIANT_COSMIC);
+        ELECTRIC_RAINBOW_ENTITY_TYPE = registerVariantEntity("electric_rainbow_glassglow_spirit_spider", GlassglowSpiritSpiderEntity.VARIANT_ELECTRIC_RAINBOW);
+        VOID_ENTITY_TYPE = registerVariantEntity("void_glassglow_spirit_spider", GlassglowSpiritSpiderEntity.VARIANT_VOID);
+        VORTEX_ENTITY_TYPE = registerVariantEntity("vortex_glassglow_spirit_spider", GlassglowSpiritSpiderEntity.VARIANT_VORTEX);
         // Eggs must be registered after the entity types. The factory runs immediately inside
         // registerSpawnEgg and reads these static fields at that moment, so running it earlier
         // would pass null types.

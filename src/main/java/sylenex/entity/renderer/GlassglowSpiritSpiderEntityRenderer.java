@@ -88,22 +88,22 @@ public class GlassglowSpiritSpiderEntityRenderer extends SpiderRenderer {
             // Variants 1 to 16 each have their own texture. 0, negatives and anything above 16
             // fall back to blue, so a new variant needs both a constant and a case here.
             return switch (spiritState.variant) {
-                case 1 -> WHITE_TEXTURE;
-                case 2 -> YELLOW_TEXTURE;
-                case 3 -> RED_TEXTURE;
-                case 4 -> PURPLE_TEXTURE;
-                case 5 -> PINK_TEXTURE;
-                case 6 -> RAINBOW_TEXTURE;
-                case 7 -> BLACK_OPAL_TEXTURE;
-                case 8 -> BLACK_PEARL_TEXTURE;
-                case 9 -> WHITE_OPAL_TEXTURE;
-                case 10 -> WHITE_PEARL_TEXTURE;
-                case 11 -> ONYX_TEXTURE;
-                case 12 -> CRYSTAL_DIAMOND_TEXTURE;
-                case 13 -> COSMIC_TEXTURE;
-                case 14 -> ELECTRIC_RAINBOW_TEXTURE;
-                case 15 -> VOID_TEXTURE;
-                case 16 -> VORTEX_TEXTURE;
+                case GlassglowSpiritSpiderEntity.VARIANT_WHITE_WITH_BLUE -> WHITE_TEXTURE;
+                case GlassglowSpiritSpiderEntity.VARIANT_YELLOW_WITH_WHITE -> YELLOW_TEXTURE;
+                case GlassglowSpiritSpiderEntity.VARIANT_RED_WITH_WHITE -> RED_TEXTURE;
+                case GlassglowSpiritSpiderEntity.VARIANT_PURPLE_WITH_WHITE -> PURPLE_TEXTURE;
+                case GlassglowSpiritSpiderEntity.VARIANT_PINK_WITH_WHITE -> PINK_TEXTURE;
+                case GlassglowSpiritSpiderEntity.VARIANT_RAINBOW_SPIRIT -> RAINBOW_TEXTURE;
+                case GlassglowSpiritSpiderEntity.VARIANT_BLACK_OPAL -> BLACK_OPAL_TEXTURE;
+                case GlassglowSpiritSpiderEntity.VARIANT_BLACK_PEARL -> BLACK_PEARL_TEXTURE;
+                case GlassglowSpiritSpiderEntity.VARIANT_WHITE_OPAL -> WHITE_OPAL_TEXTURE;
+                case GlassglowSpiritSpiderEntity.VARIANT_WHITE_PEARL -> WHITE_PEARL_TEXTURE;
+                case GlassglowSpiritSpiderEntity.VARIANT_ONYX -> ONYX_TEXTURE;
+                case GlassglowSpiritSpiderEntity.VARIANT_CRYSTAL_DIAMOND -> CRYSTAL_DIAMOND_TEXTURE;
+                case GlassglowSpiritSpiderEntity.VARIANT_COSMIC -> COSMIC_TEXTURE;
+                case GlassglowSpiritSpiderEntity.VARIANT_ELECTRIC_RAINBOW -> ELECTRIC_RAINBOW_TEXTURE;
+                case GlassglowSpiritSpiderEntity.VARIANT_VOID -> VOID_TEXTURE;
+                case GlassglowSpiritSpiderEntity.VARIANT_VORTEX -> VORTEX_TEXTURE;
                 default -> BLUE_TEXTURE;
             };
         }
