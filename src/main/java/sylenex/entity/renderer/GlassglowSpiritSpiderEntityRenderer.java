@@ -1,5 +1,6 @@
 package sylenex.entity.renderer;
 
+import sylenex.GlassglowSpiritSpider;
 import sylenex.entity.GlassglowSpiritSpiderEntity;
 
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
@@ -17,39 +18,39 @@ public class GlassglowSpiritSpiderEntityRenderer extends SpiderRenderer {
      * Every texture shares this namespace, so each file must sit under it in the resources for the
      * lookup to resolve.
      */
-    protected static final Identifier BLUE_TEXTURE = Identifier.fromNamespaceAndPath("glassglow-spirit-spider-ehoqa53e",
+    protected static final Identifier BLUE_TEXTURE = Identifier.fromNamespaceAndPath(GlassglowSpiritSpider.MOD_ID,
             "textures/entity/sylenex.png");
-    protected static final Identifier WHITE_TEXTURE = Identifier.fromNamespaceAndPath("glassglow-spirit-spider-ehoqa53e",
+    protected static final Identifier WHITE_TEXTURE = Identifier.fromNamespaceAndPath(GlassglowSpiritSpider.MOD_ID,
             "textures/entity/sylenex_white.png");
-    protected static final Identifier YELLOW_TEXTURE = Identifier.fromNamespaceAndPath("glassglow-spirit-spider-ehoqa53e",
+    protected static final Identifier YELLOW_TEXTURE = Identifier.fromNamespaceAndPath(GlassglowSpiritSpider.MOD_ID,
             "textures/entity/sylenex_yellow.png");
-    protected static final Identifier RED_TEXTURE = Identifier.fromNamespaceAndPath("glassglow-spirit-spider-ehoqa53e",
+    protected static final Identifier RED_TEXTURE = Identifier.fromNamespaceAndPath(GlassglowSpiritSpider.MOD_ID,
             "textures/entity/sylenex_red.png");
-    protected static final Identifier PURPLE_TEXTURE = Identifier.fromNamespaceAndPath("glassglow-spirit-spider-ehoqa53e",
+    protected static final Identifier PURPLE_TEXTURE = Identifier.fromNamespaceAndPath(GlassglowSpiritSpider.MOD_ID,
             "textures/entity/sylenex_purple.png");
-    protected static final Identifier PINK_TEXTURE = Identifier.fromNamespaceAndPath("glassglow-spirit-spider-ehoqa53e",
+    protected static final Identifier PINK_TEXTURE = Identifier.fromNamespaceAndPath(GlassglowSpiritSpider.MOD_ID,
             "textures/entity/sylenex_pink.png");
-    protected static final Identifier RAINBOW_TEXTURE = Identifier.fromNamespaceAndPath("glassglow-spirit-spider-ehoqa53e",
+    protected static final Identifier RAINBOW_TEXTURE = Identifier.fromNamespaceAndPath(GlassglowSpiritSpider.MOD_ID,
             "textures/entity/sylenex_rainbow.png");
-    protected static final Identifier BLACK_OPAL_TEXTURE = Identifier.fromNamespaceAndPath("glassglow-spirit-spider-ehoqa53e",
+    protected static final Identifier BLACK_OPAL_TEXTURE = Identifier.fromNamespaceAndPath(GlassglowSpiritSpider.MOD_ID,
             "textures/entity/sylenex_black_opal.png");
-    protected static final Identifier BLACK_PEARL_TEXTURE = Identifier.fromNamespaceAndPath("glassglow-spirit-spider-ehoqa53e",
+    protected static final Identifier BLACK_PEARL_TEXTURE = Identifier.fromNamespaceAndPath(GlassglowSpiritSpider.MOD_ID,
             "textures/entity/sylenex_black_pearl.png");
-    protected static final Identifier WHITE_OPAL_TEXTURE = Identifier.fromNamespaceAndPath("glassglow-spirit-spider-ehoqa53e",
+    protected static final Identifier WHITE_OPAL_TEXTURE = Identifier.fromNamespaceAndPath(GlassglowSpiritSpider.MOD_ID,
             "textures/entity/sylenex_white_opal.png");
-    protected static final Identifier WHITE_PEARL_TEXTURE = Identifier.fromNamespaceAndPath("glassglow-spirit-spider-ehoqa53e",
+    protected static final Identifier WHITE_PEARL_TEXTURE = Identifier.fromNamespaceAndPath(GlassglowSpiritSpider.MOD_ID,
             "textures/entity/sylenex_white_pearl.png");
-    protected static final Identifier ONYX_TEXTURE = Identifier.fromNamespaceAndPath("glassglow-spirit-spider-ehoqa53e",
+    protected static final Identifier ONYX_TEXTURE = Identifier.fromNamespaceAndPath(GlassglowSpiritSpider.MOD_ID,
             "textures/entity/sylenex_onyx.png");
-    protected static final Identifier CRYSTAL_DIAMOND_TEXTURE = Identifier.fromNamespaceAndPath("glassglow-spirit-spider-ehoqa53e",
+    protected static final Identifier CRYSTAL_DIAMOND_TEXTURE = Identifier.fromNamespaceAndPath(GlassglowSpiritSpider.MOD_ID,
             "textures/entity/sylenex_crystal_diamond.png");
-    protected static final Identifier COSMIC_TEXTURE = Identifier.fromNamespaceAndPath("glassglow-spirit-spider-ehoqa53e",
+    protected static final Identifier COSMIC_TEXTURE = Identifier.fromNamespaceAndPath(GlassglowSpiritSpider.MOD_ID,
             "textures/entity/sylenex_cosmic.png");
-    protected static final Identifier ELECTRIC_RAINBOW_TEXTURE = Identifier.fromNamespaceAndPath("glassglow-spirit-spider-ehoqa53e",
+    protected static final Identifier ELECTRIC_RAINBOW_TEXTURE = Identifier.fromNamespaceAndPath(GlassglowSpiritSpider.MOD_ID,
             "textures/entity/sylenex_electric_rainbow.png");
-    protected static final Identifier VOID_TEXTURE = Identifier.fromNamespaceAndPath("glassglow-spirit-spider-ehoqa53e",
+    protected static final Identifier VOID_TEXTURE = Identifier.fromNamespaceAndPath(GlassglowSpiritSpider.MOD_ID,
             "textures/entity/sylenex_void.png");
-    protected static final Identifier VORTEX_TEXTURE = Identifier.fromNamespaceAndPath("glassglow-spirit-spider-ehoqa53e",
+    protected static final Identifier VORTEX_TEXTURE = Identifier.fromNamespaceAndPath(GlassglowSpiritSpider.MOD_ID,
             "textures/entity/sylenex_vortex.png");
 
     /**
