@@ -40,7 +40,7 @@ public class SpiritSpiderFollowOwnerGoal extends Goal {
       } else {
          // Following stops within 3 blocks (9 squared). The gap between 6 and 3 keeps the goal
          // from toggling every tick near one edge.
-         return this.owner != null && this.owner.isAlive() ? this.spider.distanceToSqr(this.owner) > 9.0 : false;
+         return this.owner != null && this.owner.isAlive() && this.spider.distanceToSqr(this.owner) > 9.0;
       }
    }
 
